@@ -46,7 +46,7 @@ public class User {
                 QuickSDK.getInstance().getSwitchAccountNotifier().onFailed("-1", "empty account");
             return;
         }
-        current = new UserInfo(account, account, UUID.randomUUID().toString());
+        current = new UserInfo(Integer.toUnsignedString(account.hashCode()), account, UUID.randomUUID().toString());
         if (switching)
             QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(current);
         else

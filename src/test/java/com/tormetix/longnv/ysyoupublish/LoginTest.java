@@ -16,7 +16,7 @@ public class LoginTest extends GameTestBase {
         initAgreed();
         signIn("alice");
         assertEquals(2, results.size());
-        assertTrue(results.get(1), results.get(1).matches("login true alice,[0-9a-f-]{36},alice,quick"));
+        assertTrue(results.get(1), results.get(1).matches("login true \\d+,[0-9a-f-]{36},alice,quick"));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class LoginTest extends GameTestBase {
         platform.login();
         idle();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        assertTrue(results.get(0), results.get(0).matches("login true carol,.*,carol,quick"));
+        assertTrue(results.get(0), results.get(0).matches("login true \\d+,.*,carol,quick"));
         platform.login();
         idle();
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
