@@ -227,11 +227,11 @@ public class OperatorPlatform implements IOperatePlatform, ILifecycleListener {
             orderInfo.setCount(Integer.parseInt(userInfo.gem_num));
             // price is in hundredths of a yuan, so 648 becomes 6.48. The same value is used as
             // both the amount and the unit price.
-            double d1 = price/100.0;
-            orderInfo.setAmount(d1);// 单位为元
+            double yuan = price/100.0;
+            orderInfo.setAmount(yuan);// 单位为元
             orderInfo.setGoodsID(productId);
             orderInfo.setGoodsDesc(productName);
-            orderInfo.setPrice(d1);
+            orderInfo.setPrice(yuan);
             orderInfo.setExtrasParams(attachment);
             Log.i("QQUICK", "roleInfo:"+roleInfo);
             Log.i("QQUICK", "orderInfo:"+orderInfo);
@@ -608,21 +608,21 @@ public class OperatorPlatform implements IOperatePlatform, ILifecycleListener {
      * Sends the same fields as report(), always as an update and never as a role creation.
      */
     private void reportEnterGame() {
-        com.jalnonex.proxy.UserInfo userInfo2 = Manager.getUserInfo();
+        com.jalnonex.proxy.UserInfo userInfo = Manager.getUserInfo();
         GameRoleInfo roleInfo = new GameRoleInfo();
-        roleInfo.setServerID(userInfo2.server_id);
-        roleInfo.setServerName(userInfo2.server_name);
-        roleInfo.setGameRoleName(userInfo2.role_name);
-        roleInfo.setGameRoleID(userInfo2.role_id);
-        roleInfo.setGameUserLevel(userInfo2.role_level);
-        roleInfo.setVipLevel(userInfo2.vip_level);
-        roleInfo.setGameBalance(userInfo2.balance);
-        roleInfo.setPartyName(userInfo2.clan_name);
-        roleInfo.setRoleCreateTime(userInfo2.role_create_time);
+        roleInfo.setServerID(userInfo.server_id);
+        roleInfo.setServerName(userInfo.server_name);
+        roleInfo.setGameRoleName(userInfo.role_name);
+        roleInfo.setGameRoleID(userInfo.role_id);
+        roleInfo.setGameUserLevel(userInfo.role_level);
+        roleInfo.setVipLevel(userInfo.vip_level);
+        roleInfo.setGameBalance(userInfo.balance);
+        roleInfo.setPartyName(userInfo.clan_name);
+        roleInfo.setRoleCreateTime(userInfo.role_create_time);
 
         roleInfo.setPartyId("0");
         roleInfo.setGameRoleGender("0");			//性别
-        roleInfo.setGameRolePower(userInfo2.attack_num);
+        roleInfo.setGameRolePower(userInfo.attack_num);
         roleInfo.setPartyRoleId("0");
         roleInfo.setPartyRoleName("0");
         roleInfo.setProfessionId("0");
