@@ -415,8 +415,7 @@ public class OperatorPlatform implements IOperatePlatform, ILifecycleListener {
         TaskUtil.runOnMainThread(()->{
             // A channel with its own exit dialog handles the exit itself, and its result arrives
             // at the ExitNotifier.
-            boolean isShowExitDialog = QuickSDK.getInstance().isShowExitDialog();
-            if (isShowExitDialog){
+            if (QuickSDK.getInstance().isShowExitDialog()){
                 Log.i("Quick---Log", "\u6E20\u9053\u6709\u9000\u51FA\u6846");
                 Sdk.getInstance().exit(this.context);
             }else{
@@ -445,8 +444,7 @@ public class OperatorPlatform implements IOperatePlatform, ILifecycleListener {
                             android.os.Process.killProcess(android.os.Process.myPid());
                             System.exit(0);
                         });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         });
         // Always returns true. The exit flow itself runs later on the main thread.
